@@ -2,6 +2,7 @@ package com.sybelix.tysdk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,7 +46,12 @@ public class NativeInterface {
         if (permission != PackageManager.PERMISSION_GRANTED) {
             return str;
         }
-        String mno = telephonyManager.getSubscriberId();
+        String mno;
+        try {
+            mno = telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            return str;
+        }
         if (mno != null) {
             if (mno.startsWith("46000") || mno.startsWith("46002") || mno.startsWith("46007")) {
                 // 中国移动
@@ -115,6 +121,10 @@ public class NativeInterface {
 
         intent.setPackage(pkName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mActivity.startActivity(intent);
+        try {
+            mActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.alritra.doudizhu.android3d.mi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.sybelix.tysdk.NativeInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class SdkJobsTest extends AppTest {
@@ -129,6 +131,8 @@ public class SdkJobsTest extends AppTest {
             shadowOf(telephony).setSubscriberId(carrier[0] + "1234567890");
             assertEquals(carrier[1], device.getPhoneCarrier());
         }
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        assertEquals("无法获取运营商信息", device.getPhoneCarrier());
 
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         shadowOf(notifications).setNotificationsEnabled(false);
@@ -150,5 +154,8 @@ public class SdkJobsTest extends AppTest {
         intent = activity.getNextStartedActivity();
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, intent.getDataString());
         assertEquals("com.market.test", intent.getPackage());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        NativeInterface.jumpToAppDetail("com.market.absent");
+        assertNull(activity.getNextStartedActivity());
     }
 }
