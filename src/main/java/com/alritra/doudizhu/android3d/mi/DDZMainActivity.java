@@ -7,6 +7,7 @@
  */
 package com.alritra.doudizhu.android3d.mi;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,10 +116,10 @@ public class DDZMainActivity extends UnityPlayerActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 请求被中断时结果数组为空
-        if (strings.length == 0 || ints.length == 0) {
+        if (permissions.length == 0 || grantResults.length == 0) {
             return;
         }
         try {
@@ -126,8 +127,8 @@ public class DDZMainActivity extends UnityPlayerActivity {
             // HallInterface, as JSON with action, permission and permissionResult keys.
             JSONObject json = new JSONObject();
             json.putOpt("action", "REQUEST_PERMISSION");
-            json.putOpt("permission", strings[0]);
-            json.putOpt("permissionResult", ints[0]);
+            json.putOpt("permission", permissions[0]);
+            json.putOpt("permissionResult", grantResults[0]);
             HallInterface.postMsgToUnity(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -246,6 +247,6 @@ public class DDZMainActivity extends UnityPlayerActivity {
     public boolean getPrivacyState() {
         // Reads the boolean privacyClickState from the private preferences file
         // SAVE_PRICAVY_STATE. It returns false when the file or key has never been written.
-        return getApplicationContext().getSharedPreferences("SAVE_PRICAVY_STATE", 0).getBoolean("privacyClickState", false);
+        return getApplicationContext().getSharedPreferences("SAVE_PRICAVY_STATE", Context.MODE_PRIVATE).getBoolean("privacyClickState", false);
     }
 }
