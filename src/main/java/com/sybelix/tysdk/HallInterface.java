@@ -59,9 +59,9 @@ public class HallInterface {
 
                 if (code == 3 || code == 4) {
                     try {
-                        String tempCode = (code == 3) ? "0" : "1";
+                        String logoutCode = (code == 3) ? "0" : "1";
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("code", tempCode);
+                        jsonObject.put("code", logoutCode);
                         jsonObject.put("action", ACTION_LOGOUT);
                         postMsgToUnity(jsonObject.toString());
                     } catch (JSONException e) {
@@ -124,10 +124,10 @@ public class HallInterface {
     public static void loginByThridMode(String msg) throws JSONException {
         JSONObject jo = new JSONObject(msg);
         ACTION_LOGIN = jo.optString("action", "");
-        String temp = jo.optString("type", "");
+        String type = jo.optString("type", "");
 
         int mode;
-        switch (temp) {
+        switch (type) {
             case "tyGuest":
                 mode = 0;
                 break;
@@ -345,9 +345,9 @@ public class HallInterface {
         String scene = jo.optString("scene", "1");
         final String pageUrl = jo.optString("pageurl", "");
         String picPath = jo.optString("picPath", "");
-        int i = 0;
+        int picRes = 0;
         if (TextUtils.isEmpty(picPath)) {
-            i = R.mipmap.app_icon;
+            picRes = R.mipmap.app_icon;
         }
 
         if (TextUtils.isEmpty(pageUrl)) {
@@ -358,7 +358,7 @@ public class HallInterface {
         data.des = des;
         data.type = Integer.parseInt(scene);
         data.url = pageUrl;
-        data.picRes = i;
+        data.picRes = picRes;
         data.picResPath = picPath;
         EventBus.publish("WEIXIN_SHARE_URL", data);
     }
@@ -422,8 +422,6 @@ public class HallInterface {
         extra.put("appInfo", appInfo);
         data.extra = extra;
 
-        final String finalAppInfo = appInfo;
-
         SDKAPI.getIns().charge(data, new SDKCallBack.Base1() {
             @Override
             public void callback(int code, String msg) {
@@ -431,7 +429,7 @@ public class HallInterface {
                     try {
                         Log.d("doomskysay", msg);
                         JSONObject result = new JSONObject(msg);
-                        result.put("appInfo", finalAppInfo);
+                        result.put("appInfo", appInfo);
                         result.put("orderId", orderId);
 
                         JSONObject jsonObject = new JSONObject();
@@ -463,8 +461,8 @@ public class HallInterface {
 
         final String appInfo = jo.optString("appInfo", "");
 
-        PayType mPayType = new PayType();
-        mPayType.paytype = payType;
+        PayType payTypeModel = new PayType();
+        payTypeModel.paytype = payType;
 
         PayEventData.PayData payData = new PayEventData.PayData();
 
@@ -519,7 +517,7 @@ public class HallInterface {
                 }
             }
         };
-        SDKAPI.getIns().payNew(payData, mPayType, payCallback);
+        SDKAPI.getIns().payNew(payData, payTypeModel, payCallback);
     }
 
     public static void pay(final String msg) throws JSONException {
