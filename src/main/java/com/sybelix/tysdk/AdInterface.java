@@ -16,8 +16,8 @@ public class AdInterface {
         Log.d(TAG, "init " + activity);
     }
 
-    public static void setUserId(String s) {
-        userId = s;
-        Log.d(TAG, "setUserId:" + s);
+    public static void setUserId(String uid) {
+        userId = uid;
+        Log.d(TAG, "setUserId:" + uid);
     }
 }

@@ -41,30 +41,30 @@ public class NativeInterface {
 
         TelephonyManager telephonyManager = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
 
-        String str = "无法获取运营商信息";
+        String carrier = "无法获取运营商信息";
         int permission = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            return str;
+            return carrier;
         }
         String mno;
         try {
             mno = telephonyManager.getSubscriberId();
         } catch (SecurityException e) {
-            return str;
+            return carrier;
         }
         if (mno != null) {
             if (mno.startsWith("46000") || mno.startsWith("46002") || mno.startsWith("46007")) {
                 // 中国移动
-                str = "中国移动";
+                carrier = "中国移动";
             } else if (mno.startsWith("46001") || mno.startsWith("46006")) {
                 // 中国联通
-                str = "中国联通";
+                carrier = "中国联通";
             } else if (mno.startsWith("46003")) {
                 // 中国电信
-                str = "中国电信";
-            } else str = "其他";
+                carrier = "中国电信";
+            } else carrier = "其他";
         }
-        return str;
+        return carrier;
     }
 
     public String GetPhoneMode() {

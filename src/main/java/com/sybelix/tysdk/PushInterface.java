@@ -25,11 +25,11 @@ public class PushInterface {
     public static void init(Activity activity){
         PushSDKManager.getInstance().setMessageHanlder(new PushMessageCallback() {
             @Override
-            public void onMessageReceive(PushEnum pushEnum, String s) {
+            public void onMessageReceive(PushEnum pushEnum, String message) {
             }
 
             @Override
-            public void onMessageClick(PushEnum pushEnum, String s) {
+            public void onMessageClick(PushEnum pushEnum, String message) {
             }
         });
     }
@@ -64,7 +64,7 @@ public class PushInterface {
     public static void onNewIntent(Intent intent) {
         PushLifeCycle.getIns().onNewIntent(intent);
     }
-    public static void setUserId(String s){
-        PushSDKManager.getInstance().setUserId(s);
+    public static void setUserId(String userId){
+        PushSDKManager.getInstance().setUserId(userId);
     }
 }

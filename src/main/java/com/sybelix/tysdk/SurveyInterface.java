@@ -81,17 +81,17 @@ public class SurveyInterface {
     }
 
     public static String getSurveyInfo() {
-        String strGrayFilterArgs = SurveyAPI.getInstance().getSurveyInfo();
+        String info = SurveyAPI.getInstance().getSurveyInfo();
         // Example: if the SDK returns empty and the listener earlier cached "a", then "a" is
         // returned without logging. If both are empty, the empty string is returned, never null.
-        if (TextUtils.isEmpty(strGrayFilterArgs)) {
+        if (TextUtils.isEmpty(info)) {
             if (!TextUtils.isEmpty(surveyInfo)) {
                 return surveyInfo;
             }
-            strGrayFilterArgs = "";
+            info = "";
         }
-        Log.d(TAG, "result:" + strGrayFilterArgs);
+        Log.d(TAG, "result:" + info);
 
-        return strGrayFilterArgs;
+        return info;
     }
 }
