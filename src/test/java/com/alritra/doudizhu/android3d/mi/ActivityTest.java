@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 @Config(instrumentedPackages = "com.alritra.doudizhu.android3d.mi")
-public class ActivityJobsTest extends AppTest {
+public class ActivityTest extends AppTest {
     @Test
     public void splashStaysAtLeastTwoSeconds() {
         DDZMainActivity early = start();

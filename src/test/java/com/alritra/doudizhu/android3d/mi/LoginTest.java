@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoginJobsTest extends AppTest {
+public class LoginTest extends AppTest {
     private static String loginWechat() throws Exception {
         HallInterface.loginByThridMode("{\"action\":\"LOGIN\",\"type\":\"wechat\"}");
         JSONObject sent = lastToGame();

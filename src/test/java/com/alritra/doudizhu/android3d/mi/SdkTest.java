@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-public class SdkJobsTest extends AppTest {
+public class SdkTest extends AppTest {
     private static int published(String event) {
         int count = 0;
         for (String msg : logs("EventBus")) {
